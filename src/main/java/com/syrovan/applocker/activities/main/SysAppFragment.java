@@ -40,9 +40,6 @@ public class SysAppFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         List<CommLockInfo> data = getArguments().getParcelableArrayList("data");
-        // After this clear, a second init on the same instance gets null data, and the loop
-        // throws.
-        getArguments().clear();
         MainAdapter adpater = new MainAdapter(getContext(), getLifecycleActivity());
         recyclerView.setAdapter(adpater);
         List<CommLockInfo> sysLockInfos = new ArrayList<>();
