@@ -46,12 +46,12 @@ public abstract class AppTest {
     @Before
     public void setUpApp() {
         app = RuntimeEnvironment.getApplication();
-        SplashActivity.adModelArrayList.clear();
         System.clearProperty("adsdk.answer");
     }
 
-    /** Starts the app with this ad answer; null names a file that can't be read. */
+    /** Starts the app anew with this ad answer; null names a file that can't be read. */
     protected SplashActivity start(String answer) throws IOException {
+        SplashActivity.adModelArrayList.clear();
         File file = new File(app.getCacheDir(), "answer.json");
         if (answer != null) {
             Files.write(file.toPath(), answer.getBytes());

@@ -130,7 +130,6 @@ public class SplashActivityTest extends AppTest {
         assertEquals("Skip now", SplashActivity.adModelArrayList.get(0).getText_For_Skip());
         assertEquals("on", SplashActivity.adModelArrayList.get(0).getExitActivity_ON_OFF_BannerAds());
 
-        SplashActivity.adModelArrayList.clear();
         start("{" + String.format(EXTRA, "on").replace("'ExitActivity_ON_OFF_BannerAds'", "'Other'") + "}");
         assertTrue(SplashActivity.adModelArrayList.isEmpty());
     }
