@@ -30,14 +30,14 @@ public class AdsBaseActivity extends AppCompatActivity {
             listener.onReload();
             return;
         }
-        SharedPreferences.Editor editor = activity.getSharedPreferences("adsdk", MODE_PRIVATE).edit();
+        AppManage.mysharedpreferences = activity.getSharedPreferences("adsdk", MODE_PRIVATE);
+        SharedPreferences.Editor editor = AppManage.mysharedpreferences.edit();
         for (String key : SETTINGS) {
             editor.putString(key, answer.optString(key));
         }
         editor.putString("splash_more_apps", answer.optString("splash_more_apps", "[]"));
         editor.putString("exit_more_apps", answer.optString("exit_more_apps", "[]"));
         editor.commit();
-        AppManage.mysharedpreferences = activity.getSharedPreferences("adsdk", MODE_PRIVATE);
         AppManage.app_adShowStatus = answer.optInt("app_adShowStatus", 0);
 
         if (!answer.optString("redirect_url").isEmpty()) {

@@ -12,7 +12,7 @@ import com.syrovan.applocker.R;
  * Exit screen that closes every activity of the app by itself after DELAY ms.
  */
 public class AutoDiamissActivity extends AppCompatActivity {
-    static final long DELAY = 2000;
+    private static final long DELAY = 2000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
