@@ -19,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -53,8 +54,8 @@ public class SplashActivity extends BaseActivity {
     private static final int RESULT_ACTION_ACCESSIBILITY_SETTINGS = 3;
     private static final int RESULT_ACTION_USAGE_ACCESS_SETTINGS = 1;
     /**
-     * This list is static, so it outlives the activity. Each successful onGetExtradata appends one
-     * more AdModel and never replaces earlier ones.
+     * This list is static, so it outlives the activity. Each successful onGetExtradata replaces its
+     * content with the one new AdModel.
      */
     public static ArrayList<AdModel> adModelArrayList = new ArrayList<>();
     ActivityResultLauncher<Intent> someActivityResultLauncher;
@@ -84,14 +85,14 @@ public class SplashActivity extends BaseActivity {
         remindMeLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // If no installed app handles ACTION_VIEW for url, the exception is swallowed and
-                // the dialog simply stays open.
+                // If no installed app handles ACTION_VIEW for url, a toast says so and the dialog
+                // stays open.
                 try {
                     Uri uri = Uri.parse(url);
                     Intent i = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(i);
                 } catch (ActivityNotFoundException anfe) {
-
+                    Toast.makeText(SplashActivity.this, "No app can open this link", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -134,7 +135,7 @@ public class SplashActivity extends BaseActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(i);
                 } catch (ActivityNotFoundException anfe) {
-
+                    Toast.makeText(SplashActivity.this, "No app can open this link", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -258,6 +259,7 @@ public class SplashActivity extends BaseActivity {
                     adModel.setSettingsActivity_ON_OFF_BannerAds(SettingsActivity_ON_OFF_BannerAds);
                     adModel.setExitActivity_ON_OFF_InterAds(ExitActivity_ON_OFF_InterAds);
                     adModel.setExitActivity_ON_OFF_BannerAds(ExitActivity_ON_OFF_BannerAds);
+                    adModelArrayList.clear();
                     adModelArrayList.add(adModel);
 
                 } catch (JSONException e) {
