@@ -82,7 +82,7 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.RecyclerViewHold
                             e.printStackTrace();
                         }
                     } else {
-                        mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + ((MoreApp_Data) mArrayList.get(position)).getApp_packageName())));
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ((MoreApp_Data) mArrayList.get(position)).getApp_packageName())));
                     }
                 } catch (ActivityNotFoundException ignored) {
                 }

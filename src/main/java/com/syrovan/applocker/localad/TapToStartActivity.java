@@ -1,5 +1,6 @@
 package com.syrovan.applocker.localad;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ import java.util.List;
  * of SplashActivity.adModelArrayList and from placement keys in AppManage.mysharedpreferences.
  */
 public class TapToStartActivity extends AppCompatActivity {
-    private static final String[] PERMISSIONS = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     boolean doubleBackToExitPressedOnce = false;
     RelativeLayout ivGift;
     public DrawerLayout mDrawerLayout_;
@@ -107,8 +109,8 @@ public class TapToStartActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before setContentView.
-    getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN is set before setContentView.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tap_to_start);
         Text_For_TapToStart = (TextView) findViewById(R.id.Text_For_TapToStart);
         // The launcher must be registered here, before the activity is started. On return from

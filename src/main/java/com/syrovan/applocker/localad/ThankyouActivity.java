@@ -3,6 +3,7 @@ package com.syrovan.applocker.localad;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,8 +28,8 @@ public class ThankyouActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, set before the layout is inflated.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN is set before the layout is inflated.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.x1_act_thankyou);
         rlRate = (RelativeLayout) findViewById(R.id.rlRate);
         llYes = (ImageView) findViewById(R.id.llYes);
