@@ -73,16 +73,16 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.RecyclerViewHold
                     // A package name that starts with "http" is treated as a full URL. Anything
                     // else is used as a Play Store id, e.g. "com.example.app" becomes
                     // ".../details?id=com.example.app".
-                    if (((MoreApp_Data) mArrayList.get(position)).getApp_packageName().startsWith("http")) {
+                    if (mArrayList.get(position).getApp_packageName().startsWith("http")) {
                         try {
                             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                             builder.setToolbarColor(ContextCompat.getColor(mContext, R.color.colorAccent));
-                            openCustomTab(mContext, builder.build(), Uri.parse(((MoreApp_Data) mArrayList.get(position)).getApp_packageName()));
+                            openCustomTab(mContext, builder.build(), Uri.parse(mArrayList.get(position).getApp_packageName()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
-                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ((MoreApp_Data) mArrayList.get(position)).getApp_packageName())));
+                        mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + mArrayList.get(position).getApp_packageName())));
                     }
                 } catch (ActivityNotFoundException ignored) {
                 }
@@ -114,8 +114,8 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.RecyclerViewHold
         RecyclerViewHolder(View view) {
             super(view);
             cvLogo = view.findViewById(R.id.appicon);
-            txtAppName = (TextView) view.findViewById(R.id.txtAppName);
-            install_text = (TextView) view.findViewById(R.id.install_text);
+            txtAppName = view.findViewById(R.id.txtAppName);
+            install_text = view.findViewById(R.id.install_text);
             this.txtAppName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             this.txtAppName.setSelected(true);
 

@@ -3,7 +3,6 @@ package com.syrovan.applocker.localad;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +40,7 @@ public class ExitActivity extends AppCompatActivity {
             // all.
             if (SplashActivity.adModelArrayList != null && SplashActivity.adModelArrayList.size() > 0) {
                 if (SplashActivity.adModelArrayList.get(0).getExitActivity_ON_OFF_BannerAds().equalsIgnoreCase("on")) {
-                    AppManage.getInstance(ExitActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(ExitActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
         }
@@ -63,7 +62,7 @@ public class ExitActivity extends AppCompatActivity {
             // twice for the same preference value.
             if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adModelArrayList.get(0).getExitActivity_ON_OFF_BannerAds().equalsIgnoreCase("on")) {
-                    AppManage.getInstance(ExitActivity.this).showBanner((ViewGroup) findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(ExitActivity.this).showBanner(findViewById(R.id.banner_container), AppManage.ADMOB_B[0], AppManage.FACEBOOK_B[0]);
                 }
             }
         }
@@ -84,8 +83,8 @@ public class ExitActivity extends AppCompatActivity {
         tvTitle1 = findViewById(R.id.tvTitle1);
         tvTitle1.setSelected(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
-        llSkip = (LinearLayout) findViewById(R.id.llSkip);
+        recyclerView = findViewById(R.id.rv);
+        llSkip = findViewById(R.id.llSkip);
         // Three columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         exit_more_data = AppManage.getInstance(this).get_EXITMoreAppData();

@@ -31,7 +31,7 @@ public class MoreActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.x1_act_more);
         txtNoData = findViewById(R.id.mNet);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(MoreActivity.this, 3, GridLayoutManager.VERTICAL, false));
         exit_more_data=AppManage.getInstance(MoreActivity.this).get_SPLASHMoreAppData();
 

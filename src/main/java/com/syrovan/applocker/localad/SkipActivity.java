@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class SkipActivity extends AppCompatActivity {
                 if (SplashActivity.adModelArrayList.get(0).getSkipActivity_ON_OFF_NativeAds().equalsIgnoreCase("on")) {
 
 
-                    AppManage.getInstance(SkipActivity.this).showNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.FACEBOOK_N[0]);
+                    AppManage.getInstance(SkipActivity.this).showNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.FACEBOOK_N[0]);
 
                 }
             }
@@ -79,7 +78,7 @@ public class SkipActivity extends AppCompatActivity {
             if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace", "").equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adModelArrayList.get(0).getSkipActivity_ON_OFF_NativeAds().equalsIgnoreCase("on")) {
 
-                    AppManage.getInstance(SkipActivity.this).showNative((ViewGroup) findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.FACEBOOK_N[0]);
+                    AppManage.getInstance(SkipActivity.this).showNative(findViewById(R.id.native_container), AppManage.ADMOB_N[0], AppManage.FACEBOOK_N[0]);
 
                 }
             }

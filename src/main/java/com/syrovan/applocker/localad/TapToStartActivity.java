@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -62,7 +61,7 @@ public class TapToStartActivity extends AppCompatActivity {
             // ever read.
             if (SplashActivity.adModelArrayList!=null&& SplashActivity.adModelArrayList.size()>0) {
                 if (SplashActivity.adModelArrayList.get(0).TapToStartActivity_ON_OFF_NativeAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(this).showNative((ViewGroup) this.findViewById(R.id.native_container),AppManage.ADMOB_N[0],AppManage.FACEBOOK_N[0]);
+                    AppManage.getInstance(this).showNative(this.findViewById(R.id.native_container),AppManage.ADMOB_N[0],AppManage.FACEBOOK_N[0]);
                 }
             }
         }
@@ -70,7 +69,7 @@ public class TapToStartActivity extends AppCompatActivity {
         if (ss.equalsIgnoreCase("onResume")) {
             if (SplashActivity.adModelArrayList!=null&& SplashActivity.adModelArrayList.size()>0) {
                 if (SplashActivity.adModelArrayList.get(0).TapToStartActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")){
-                    AppManage.getInstance(this).showBanner((ViewGroup) this.findViewById(R.id.banner_container),AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(this).showBanner(this.findViewById(R.id.banner_container),AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
                 }
             }
         }
@@ -112,7 +111,7 @@ public class TapToStartActivity extends AppCompatActivity {
         // FLAG_FULLSCREEN is set before setContentView.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tap_to_start);
-        Text_For_TapToStart = (TextView) findViewById(R.id.Text_For_TapToStart);
+        Text_For_TapToStart = findViewById(R.id.Text_For_TapToStart);
         // The launcher must be registered here, before the activity is started. On return from
         // settings, granted access leads to the password screen. Still-missing access with
         // isNoOption true shows the dialog again, which can repeat until access is granted. With
@@ -155,13 +154,13 @@ public class TapToStartActivity extends AppCompatActivity {
             String s = AppManage.mysharedpreferences.getString("NativeAdLoadPlace","");
             if (s.equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adModelArrayList.get(0).TapToStartActivity_ON_OFF_NativeAds.equalsIgnoreCase("on")) {
-                    AppManage.getInstance(this).showNative((ViewGroup) this.findViewById(R.id.native_container),AppManage.ADMOB_N[0],AppManage.FACEBOOK_N[0]);
+                    AppManage.getInstance(this).showNative(this.findViewById(R.id.native_container),AppManage.ADMOB_N[0],AppManage.FACEBOOK_N[0]);
                 }
             }
             String ss = AppManage.mysharedpreferences.getString("BannerAdLoadPlace","");
             if (ss.equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adModelArrayList.get(0).TapToStartActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")){
-                    AppManage.getInstance(this).showBanner((ViewGroup) this.findViewById(R.id.banner_container),AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
+                    AppManage.getInstance(this).showBanner(this.findViewById(R.id.banner_container),AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
                 }
             }
             // The label is overwritten on every create from config, not from resources.
@@ -211,7 +210,7 @@ public class TapToStartActivity extends AppCompatActivity {
         splash_more_data = AppManage.getInstance(this).get_SPLASHMoreAppData();
         showMoreApps();
         drawber_show();
-        ivGift = (RelativeLayout) findViewById(R.id.gift_view);
+        ivGift = findViewById(R.id.gift_view);
         if (Common.checkGifViewVisivbleOrNot(this)) {
             ivGift.setVisibility(View.VISIBLE);
         } else {

@@ -31,11 +31,11 @@ public class ThankyouActivity extends AppCompatActivity {
         // FLAG_FULLSCREEN is set before the layout is inflated.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.x1_act_thankyou);
-        rlRate = (RelativeLayout) findViewById(R.id.rlRate);
-        llYes = (ImageView) findViewById(R.id.llYes);
-        rlMore = (LinearLayout) findViewById(R.id.rlMore);
-        rlShare = (LinearLayout) findViewById(R.id.rlShare);
-        ivGift = (LinearLayout) findViewById(R.id.ivGift);
+        rlRate = findViewById(R.id.rlRate);
+        llYes = findViewById(R.id.llYes);
+        rlMore = findViewById(R.id.rlMore);
+        rlShare = findViewById(R.id.rlShare);
+        ivGift = findViewById(R.id.ivGift);
         llYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
         View v = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(v);
 
-        TextView remindMeLater = (TextView) v.findViewById(R.id.update);
+        TextView remindMeLater = v.findViewById(R.id.update);
         TextView txt_title = v.findViewById(R.id.txt_title);
         TextView txt_decription = v.findViewById(R.id.txt_decription);
 
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity {
 
         AppManage.Strcheckad = "StrOpen";
         AppUtils.hideStatusBar(getWindow(), true);
-        userpic = (ImageView) findViewById(R.id.userpic);
+        userpic = findViewById(R.id.userpic);
         // Registration must stay here, before the activity is started. The callback re-checks
         // usage access directly and ignores the result code.
         someActivityResultLauncher = registerForActivityResult(
