@@ -55,8 +55,7 @@ public class TapToStartActivity extends AppCompatActivity {
         // NativeAdLoadPlace picks where the native ad loads: "onResume" loads it here on every
         // resume, "onCreate" loads it once in onCreate, and an empty or other value loads it in
         // neither.
-        String s = AppManage.mysharedpreferences.getString("NativeAdLoadPlace","");
-        if (s.equalsIgnoreCase("onResume")) {
+        if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace","").equalsIgnoreCase("onResume")) {
             // The config list may be null or empty, and then no ad is shown. Only element 0 is
             // ever read.
             if (SplashActivity.adModelArrayList!=null&& SplashActivity.adModelArrayList.size()>0) {
@@ -65,8 +64,7 @@ public class TapToStartActivity extends AppCompatActivity {
                 }
             }
         }
-        String ss = AppManage.mysharedpreferences.getString("BannerAdLoadPlace","");
-        if (ss.equalsIgnoreCase("onResume")) {
+        if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace","").equalsIgnoreCase("onResume")) {
             if (SplashActivity.adModelArrayList!=null&& SplashActivity.adModelArrayList.size()>0) {
                 if (SplashActivity.adModelArrayList.get(0).TapToStartActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")){
                     AppManage.getInstance(this).showBanner(this.findViewById(R.id.banner_container),AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
@@ -151,14 +149,12 @@ public class TapToStartActivity extends AppCompatActivity {
                 }
             }
 
-            String s = AppManage.mysharedpreferences.getString("NativeAdLoadPlace","");
-            if (s.equalsIgnoreCase("onCreate")) {
+            if (AppManage.mysharedpreferences.getString("NativeAdLoadPlace","").equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adModelArrayList.get(0).TapToStartActivity_ON_OFF_NativeAds.equalsIgnoreCase("on")) {
                     AppManage.getInstance(this).showNative(this.findViewById(R.id.native_container),AppManage.ADMOB_N[0],AppManage.FACEBOOK_N[0]);
                 }
             }
-            String ss = AppManage.mysharedpreferences.getString("BannerAdLoadPlace","");
-            if (ss.equalsIgnoreCase("onCreate")) {
+            if (AppManage.mysharedpreferences.getString("BannerAdLoadPlace","").equalsIgnoreCase("onCreate")) {
                 if (SplashActivity.adModelArrayList.get(0).TapToStartActivity_ON_OFF_BannerAds.equalsIgnoreCase("on")){
                     AppManage.getInstance(this).showBanner(this.findViewById(R.id.banner_container),AppManage.ADMOB_B[0],AppManage.FACEBOOK_B[0]);
                 }

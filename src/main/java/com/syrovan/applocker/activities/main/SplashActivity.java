@@ -225,40 +225,20 @@ public class SplashActivity extends BaseActivity {
                 // getString throws JSONException when any of the thirteen keys is missing. In that
                 // case no AdModel is added at all, not even a partial one.
                 try {
-                    String Text_For_Skip = jsonObject.getString("Text_For_Skip");
-                    String Text_For_TapToStart = jsonObject.getString("Text_For_TapToStart");
-
-                    String SkipActivity_ON_OFF_InterAds = jsonObject.getString("SkipActivity_ON_OFF_InterAds");
-                    String SkipActivity_ON_OFF_NativeAds = jsonObject.getString("SkipActivity_ON_OFF_NativeAds");
-
-
-                    String TapToStartActivity_ON_OFF_InterAds = jsonObject.getString("TapToStartActivity_ON_OFF_InterAds");
-                    String TapToStartActivity_ON_OFF_NativeAds = jsonObject.getString("TapToStartActivity_ON_OFF_NativeAds");
-                    String TapToStartActivity_ON_OFF_BannerAds = jsonObject.getString("TapToStartActivity_ON_OFF_BannerAds");
-
-                    String MainActivity_ON_OFF_InterAds = jsonObject.getString("MainActivity_ON_OFF_InterAds");
-                    String MainActivity_ON_OFF_BannerAds = jsonObject.getString("MainActivity_ON_OFF_BannerAds");
-
-                    String SettingsActivity_ON_OFF_InterAds = jsonObject.getString("SettingsActivity_ON_OFF_InterAds");
-                    String SettingsActivity_ON_OFF_BannerAds = jsonObject.getString("SettingsActivity_ON_OFF_BannerAds");
-
-                    String ExitActivity_ON_OFF_InterAds = jsonObject.getString("ExitActivity_ON_OFF_InterAds");
-                    String ExitActivity_ON_OFF_BannerAds = jsonObject.getString("ExitActivity_ON_OFF_BannerAds");
-
                     AdModel adModel = new AdModel();
-                    adModel.setText_For_Skip(Text_For_Skip);
-                    adModel.setText_For_TapToStart(Text_For_TapToStart);
-                    adModel.setSkipActivity_ON_OFF_InterAds(SkipActivity_ON_OFF_InterAds);
-                    adModel.setSkipActivity_ON_OFF_NativeAds(SkipActivity_ON_OFF_NativeAds);
-                    adModel.setTapToStartActivity_ON_OFF_InterAds(TapToStartActivity_ON_OFF_InterAds);
-                    adModel.setTapToStartActivity_ON_OFF_NativeAds(TapToStartActivity_ON_OFF_NativeAds);
-                    adModel.setTapToStartActivity_ON_OFF_BannerAds(TapToStartActivity_ON_OFF_BannerAds);
-                    adModel.setMainActivity_ON_OFF_InterAds(MainActivity_ON_OFF_InterAds);
-                    adModel.setMainActivity_ON_OFF_BannerAds(MainActivity_ON_OFF_BannerAds);
-                    adModel.setSettingsActivity_ON_OFF_InterAds(SettingsActivity_ON_OFF_InterAds);
-                    adModel.setSettingsActivity_ON_OFF_BannerAds(SettingsActivity_ON_OFF_BannerAds);
-                    adModel.setExitActivity_ON_OFF_InterAds(ExitActivity_ON_OFF_InterAds);
-                    adModel.setExitActivity_ON_OFF_BannerAds(ExitActivity_ON_OFF_BannerAds);
+                    adModel.setText_For_Skip(jsonObject.getString("Text_For_Skip"));
+                    adModel.setText_For_TapToStart(jsonObject.getString("Text_For_TapToStart"));
+                    adModel.setSkipActivity_ON_OFF_InterAds(jsonObject.getString("SkipActivity_ON_OFF_InterAds"));
+                    adModel.setSkipActivity_ON_OFF_NativeAds(jsonObject.getString("SkipActivity_ON_OFF_NativeAds"));
+                    adModel.setTapToStartActivity_ON_OFF_InterAds(jsonObject.getString("TapToStartActivity_ON_OFF_InterAds"));
+                    adModel.setTapToStartActivity_ON_OFF_NativeAds(jsonObject.getString("TapToStartActivity_ON_OFF_NativeAds"));
+                    adModel.setTapToStartActivity_ON_OFF_BannerAds(jsonObject.getString("TapToStartActivity_ON_OFF_BannerAds"));
+                    adModel.setMainActivity_ON_OFF_InterAds(jsonObject.getString("MainActivity_ON_OFF_InterAds"));
+                    adModel.setMainActivity_ON_OFF_BannerAds(jsonObject.getString("MainActivity_ON_OFF_BannerAds"));
+                    adModel.setSettingsActivity_ON_OFF_InterAds(jsonObject.getString("SettingsActivity_ON_OFF_InterAds"));
+                    adModel.setSettingsActivity_ON_OFF_BannerAds(jsonObject.getString("SettingsActivity_ON_OFF_BannerAds"));
+                    adModel.setExitActivity_ON_OFF_InterAds(jsonObject.getString("ExitActivity_ON_OFF_InterAds"));
+                    adModel.setExitActivity_ON_OFF_BannerAds(jsonObject.getString("ExitActivity_ON_OFF_BannerAds"));
                     adModelArrayList.clear();
                     adModelArrayList.add(adModel);
 
