@@ -90,11 +90,11 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.RecyclerViewHold
         });
     }
 
-    public static void openCustomTab(Context activity, CustomTabsIntent customTabsIntent, Uri uri) {
+    public static void openCustomTab(Context context, CustomTabsIntent customTabsIntent, Uri uri) {
         // Pins the tab to Chrome. On a device without that package, launchUrl throws and the
         // caller's catch handles it.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(activity, uri);
+        customTabsIntent.launchUrl(context, uri);
     }
 
     @Override

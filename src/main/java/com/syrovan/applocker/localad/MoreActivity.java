@@ -24,7 +24,7 @@ public class MoreActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private TextView txtNoData;
-    List<MoreApp_Data> exit_more_data;
+    List<MoreApp_Data> splash_more_data;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +33,7 @@ public class MoreActivity extends AppCompatActivity {
         txtNoData = findViewById(R.id.mNet);
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(MoreActivity.this, 3, GridLayoutManager.VERTICAL, false));
-        exit_more_data=AppManage.getInstance(MoreActivity.this).get_SPLASHMoreAppData();
+        splash_more_data=AppManage.getInstance(MoreActivity.this).get_SPLASHMoreAppData();
 
         // When offline, the list is never bound, even if cached data exists.
         if (!Common.isNetworkConnected(this)) {
@@ -47,10 +47,10 @@ public class MoreActivity extends AppCompatActivity {
 
     private void showMoreApps() {
         // Exactly one of the grid and the no-data text stays visible in each branch.
-        if (exit_more_data != null && !exit_more_data.isEmpty() && AppManage.app_adShowStatus != 0) {
+        if (splash_more_data != null && !splash_more_data.isEmpty() && AppManage.app_adShowStatus != 0) {
             recyclerView.setVisibility(View.VISIBLE);
             txtNoData.setVisibility(View.GONE);
-            AdsAdapter rvDataAdapter = new AdsAdapter(MoreActivity.this, exit_more_data);
+            AdsAdapter rvDataAdapter = new AdsAdapter(MoreActivity.this, splash_more_data);
             recyclerView.setAdapter(rvDataAdapter);
         } else {
             recyclerView.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class SkipActivity extends AppCompatActivity {
     private RelativeLayout llSkip;
     List<MoreApp_Data> splash_more_data;
     private TextView Text_For_Skip;
-    private boolean myBoolean = false;
+    private boolean showInterstitial = false;
     boolean doubleBackToExitPressedOnce = false;
 
     @Override
@@ -65,11 +65,11 @@ public class SkipActivity extends AppCompatActivity {
             if (SplashActivity.adModelArrayList.get(0).getSkipActivity_ON_OFF_InterAds().equalsIgnoreCase("on")) {
                 AppManage.getInstance(SkipActivity.this).loadInterstitialAd(SkipActivity.this);
                 if (getIntent().hasExtra("my_boolean_key")) {
-                    myBoolean = getIntent().getBooleanExtra("my_boolean_key", false);
+                    showInterstitial = getIntent().getBooleanExtra("my_boolean_key", false);
                 } else {
-                    myBoolean = false;
+                    showInterstitial = false;
                 }
-                if (myBoolean) {
+                if (showInterstitial) {
                     AppManage.getInstance(SkipActivity.this).ShowInterstitialAdsOnCreate(SkipActivity.this);
                 }
             }

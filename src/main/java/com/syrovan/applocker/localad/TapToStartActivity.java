@@ -43,12 +43,12 @@ public class TapToStartActivity extends AppCompatActivity {
     private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     boolean doubleBackToExitPressedOnce = false;
     RelativeLayout ivGift;
-    public DrawerLayout mDrawerLayout_;
+    public DrawerLayout mDrawerLayout;
     private RecyclerView rvMoreAppList;
     List<MoreApp_Data> splash_more_data;
     private TextView Text_For_TapToStart;
-    private boolean myBooleanKey;
-    ActivityResultLauncher<Intent> someActivityResultLauncher;
+    private boolean showInterstitial;
+    ActivityResultLauncher<Intent> usageAccessLauncher;
     @Override
     protected void onResume() {
         super.onResume();
@@ -90,7 +90,7 @@ public class TapToStartActivity extends AppCompatActivity {
                 // does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Intent intent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                    someActivityResultLauncher.launch(intent);
+                    usageAccessLauncher.launch(intent);
                 }
             });
         } else {
@@ -114,7 +114,7 @@ public class TapToStartActivity extends AppCompatActivity {
         // settings, granted access leads to the password screen. Still-missing access with
         // isNoOption true shows the dialog again, which can repeat until access is granted. With
         // isNoOption false, nothing happens.
-        someActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        usageAccessLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (LockUtil.isStatAccessPermissionSet(TapToStartActivity.this)) {
                         gotoCreatePwdActivity();
@@ -126,7 +126,7 @@ public class TapToStartActivity extends AppCompatActivity {
                         dialog.setOnClickListener(() ->{
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 Intent intent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                                someActivityResultLauncher.launch(intent);
+                                usageAccessLauncher.launch(intent);
                             }
                         });
                     }
@@ -139,12 +139,12 @@ public class TapToStartActivity extends AppCompatActivity {
                 // when the caller passed my_boolean_key as true. A missing extra counts as false.
                 AppManage.getInstance(this).loadInterstitialAd(this);
                 if (getIntent().hasExtra("my_boolean_key")) {
-                    myBooleanKey = getIntent().getBooleanExtra("my_boolean_key", false);
+                    showInterstitial = getIntent().getBooleanExtra("my_boolean_key", false);
                 } else {
                     // The extra is not present in the Intent
-                    myBooleanKey = false;
+                    showInterstitial = false;
                 }
-                if (myBooleanKey) {
+                if (showInterstitial) {
                     AppManage.getInstance(this).ShowInterstitialAdsOnCreate(this);
                 }
             }
@@ -205,7 +205,7 @@ public class TapToStartActivity extends AppCompatActivity {
         rvMoreAppList.setLayoutManager(new GridLayoutManager(this, 3));
         splash_more_data = AppManage.getInstance(this).get_SPLASHMoreAppData();
         showMoreApps();
-        drawber_show();
+        initDrawer();
         ivGift = findViewById(R.id.gift_view);
         if (Common.checkGifViewVisivbleOrNot(this)) {
             ivGift.setVisibility(View.VISIBLE);
@@ -221,17 +221,17 @@ public class TapToStartActivity extends AppCompatActivity {
 
     }
 
-    private void drawber_show() {
-        mDrawerLayout_ = findViewById(R.id.drawer_layout);
+    private void initDrawer() {
+        mDrawerLayout = findViewById(R.id.drawer_layout);
 
         ImageView navigation = findViewById(R.id.navigation_line);
         navigation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mDrawerLayout_.isDrawerOpen(Gravity.LEFT)) {
-                    mDrawerLayout_.closeDrawer(Gravity.LEFT);
+                if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    mDrawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
-                    mDrawerLayout_.openDrawer(Gravity.LEFT);
+                    mDrawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -239,7 +239,7 @@ public class TapToStartActivity extends AppCompatActivity {
         findViewById(R.id.llrateapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDrawerLayout_.closeDrawers();
+                mDrawerLayout.closeDrawers();
                 Common.rateApp(TapToStartActivity.this);
             }
         });
@@ -247,7 +247,7 @@ public class TapToStartActivity extends AppCompatActivity {
         findViewById(R.id.llshareapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDrawerLayout_.closeDrawers();
+                mDrawerLayout.closeDrawers();
                 Common.shareApp(TapToStartActivity.this);
             }
         });
@@ -255,20 +255,20 @@ public class TapToStartActivity extends AppCompatActivity {
         findViewById(R.id.llpolicy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDrawerLayout_.closeDrawers();
+                mDrawerLayout.closeDrawers();
                 Common.privacyPolicy(TapToStartActivity.this);
             }
         });
         findViewById(R.id.llhomeapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDrawerLayout_.closeDrawers();
+                mDrawerLayout.closeDrawers();
             }
         });
         findViewById(R.id.llmoreapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDrawerLayout_.closeDrawers();
+                mDrawerLayout.closeDrawers();
                 startActivity(new Intent(TapToStartActivity.this,MoreActivity.class));
             }
         });
@@ -286,9 +286,9 @@ public class TapToStartActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // An open drawer takes the back press first.
-        if(mDrawerLayout_.isDrawerOpen(GravityCompat.START)) {
+        if(mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
 
-            mDrawerLayout_.closeDrawer(GravityCompat.START);
+            mDrawerLayout.closeDrawer(GravityCompat.START);
 
         } else if (AppManage.mysharedpreferences.getString("StartMode", "").equalsIgnoreCase("DoubleStart")) {
             AppManage.getInstance(this).CloseActivityWithAds(TapToStartActivity.this, "true");

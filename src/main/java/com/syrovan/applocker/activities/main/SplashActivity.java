@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
      * content with the one new AdModel.
      */
     public static ArrayList<AdModel> adModelArrayList = new ArrayList<>();
-    ActivityResultLauncher<Intent> someActivityResultLauncher;
+    ActivityResultLauncher<Intent> usageAccessLauncher;
 
     private ImageView userpic;
     private ObjectAnimator animator;
@@ -74,15 +74,15 @@ public class SplashActivity extends BaseActivity {
         View v = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(v);
 
-        TextView remindMeLater = v.findViewById(R.id.update);
+        TextView btnUpdate = v.findViewById(R.id.update);
         TextView txt_title = v.findViewById(R.id.txt_title);
         TextView txt_decription = v.findViewById(R.id.txt_decription);
 
-        remindMeLater.setText("Install Now");
+        btnUpdate.setText("Install Now");
         txt_title.setText("Install our new app now and enjoy");
         txt_decription.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new " +
                 "features of app.");
-        remindMeLater.setOnClickListener(new View.OnClickListener() {
+        btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If no installed app handles ACTION_VIEW for url, a toast says so and the dialog
@@ -119,15 +119,15 @@ public class SplashActivity extends BaseActivity {
         View v = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
         dialog.setContentView(v);
 
-        TextView remindMeLater = v.findViewById(R.id.update);
+        TextView btnUpdate = v.findViewById(R.id.update);
         TextView txt_title = v.findViewById(R.id.txt_title);
         TextView txt_decription = v.findViewById(R.id.txt_decription);
 
-        remindMeLater.setText("Update Now");
+        btnUpdate.setText("Update Now");
         txt_title.setText("Update our new app now and enjoy");
         txt_decription.setText("");
         txt_decription.setVisibility(View.GONE);
-        remindMeLater.setOnClickListener(new View.OnClickListener() {
+        btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -258,7 +258,7 @@ public class SplashActivity extends BaseActivity {
         userpic = findViewById(R.id.userpic);
         // Registration must stay here, before the activity is started. The callback re-checks
         // usage access directly and ignores the result code.
-        someActivityResultLauncher = registerForActivityResult(
+        usageAccessLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (LockUtil.isStatAccessPermissionSet(this)) {
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity {
                                 // ACTION_USAGE_ACCESS_SETTINGS needs API 21.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                                    someActivityResultLauncher.launch(intent);
+                                    usageAccessLauncher.launch(intent);
                                 }
                             });
                         }
@@ -332,7 +332,7 @@ public class SplashActivity extends BaseActivity {
             dialog.setOnClickListener(() -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                    someActivityResultLauncher.launch(intent);
+                    usageAccessLauncher.launch(intent);
                 }
             });
         } else {

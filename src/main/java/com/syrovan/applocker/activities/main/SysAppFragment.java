@@ -40,8 +40,8 @@ public class SysAppFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
         List<CommLockInfo> data = getArguments().getParcelableArrayList("data");
-        MainAdapter adpater = new MainAdapter(getContext(), getLifecycleActivity());
-        recyclerView.setAdapter(adpater);
+        MainAdapter adapter = new MainAdapter(getContext(), getLifecycleActivity());
+        recyclerView.setAdapter(adapter);
         List<CommLockInfo> sysLockInfos = new ArrayList<>();
         // Keeps only system apps. UserAppFragment keeps the complement, so each entry lands in
         // exactly one tab.
@@ -51,7 +51,7 @@ public class SysAppFragment extends BaseFragment {
             }
         }
 
-        adpater.setLockInfo(sysLockInfos);
+        adapter.setLockInfo(sysLockInfos);
     }
 
     @Override
